@@ -13,6 +13,7 @@ public class BackPacksTest {
     private static final File CONFIG = new File("plugins/BackPacks/config.yml");
 
     @Before
+    @After
     public void deleteConfig() {
         CONFIG.delete();
     }

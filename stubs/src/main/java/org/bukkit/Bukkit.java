@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API and the Minecraft server, with its one world.
+// Stand-in for the Bukkit API and the Minecraft server, with its one world; main() starts it (see the README).
 package org.bukkit;
 
 import java.io.*;
@@ -43,7 +43,6 @@ public final class Bukkit {
         }
     }
 
-    // Enables the plugin that plugin.yml names, then plays players' actions (see the README).
     public static void main(String[] args) throws Exception {
         server = new Bukkit();
         Map<String, String> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
