@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API and the Minecraft server, with its one world; main() starts it (see the README).
+// Stand-in for the Bukkit API and the Minecraft server; main() starts it.
 package org.bukkit;
 
 import java.io.*;
@@ -16,13 +16,12 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 public final class Bukkit {
     private static Bukkit server;
     private final List<Listener> listeners = new ArrayList<>();
     private final Map<String, Block> blocks = new HashMap<>();
-    private final Map<String, Chunk> chunks = new HashMap<>();
+    final Set<Chunk> loadedChunks = new HashSet<>();
 
     public static Bukkit getServer() { return server; }
     public static PrintStream getConsoleSender() { return System.out; }
@@ -31,7 +30,6 @@ public final class Bukkit {
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
     public void dispatchCommand(PrintStream sender, String command) { sender.println(command); }
     public Block getBlock(Location at) { return blocks.computeIfAbsent(at.toString(), key -> new Block(at)); }
-    public Chunk getChunk(int x, int z) { return chunks.computeIfAbsent(x + " " + z, key -> new Chunk(x, z)); }
 
     private void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
@@ -45,8 +43,8 @@ public final class Bukkit {
 
     public static void main(String[] args) throws Exception {
         server = new Bukkit();
-        Map<String, String> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-        JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getDeclaredConstructor().newInstance();
+        FileConfiguration description = new FileConfiguration(Bukkit.class.getResourceAsStream("/plugin.yml"));
+        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.file = new File("plugins/" + description.get("name") + "/config.yml");
         plugin.config = new FileConfiguration(plugin.file);
         plugin.onEnable();

@@ -1,17 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit;
 
-public class Chunk {
-    private final int x, z;
-    private boolean loaded;
-
-    public Chunk(int x, int z) {
-        this.x = x;
-        this.z = z;
-    }
-
-    public int getX() { return x; }
-    public int getZ() { return z; }
-    public boolean isLoaded() { return loaded; }
-    public void load() { loaded = true; }
+public record Chunk(int getX, int getZ) {
+    public boolean isLoaded() { return Bukkit.getServer().loadedChunks.contains(this); }
+    public void load() { Bukkit.getServer().loadedChunks.add(this); }
 }

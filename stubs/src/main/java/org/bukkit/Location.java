@@ -8,11 +8,7 @@ public class Location {
 
     public Location() {}
 
-    public Location(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public Location(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
     public Block getBlock() { return Bukkit.getServer().getBlock(this); }
     public Chunk getChunk() { return getBlock().getChunk(); }

@@ -11,6 +11,6 @@ public class Block {
     public Material getType() { return type; }
     public void setType(Material type) { this.type = type; }
     public Location getLocation() { return location; }
-    public Chunk getChunk() { return Bukkit.getServer().getChunk(location.x >> 4, location.z >> 4); }
+    public Chunk getChunk() { return new Chunk(location.x >> 4, location.z >> 4); }
     public Object getState() { return type.name().endsWith("CHEST") ? new Chest(this) : this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the server sets a plugin's config file and config.
+// Stand-in for the Bukkit API: the server sets file and config.
 package org.bukkit.plugin.java;
 
 import java.io.*;
