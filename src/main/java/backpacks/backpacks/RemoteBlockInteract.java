@@ -137,8 +137,9 @@ public class RemoteBlockInteract implements Listener {
     public void loadConfigIntoInstanceHashes(){
         Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "say trying to get locations");
         if(MainPlugin.getConfig().isConfigurationSection("locations")){
-            for (String locations_ : MainPlugin.getConfig().getConfigurationSection("locations").getKeys(false)) {
-                Location loc = (Location)MainPlugin.getConfig().get("locations." + locations_);
+            for (String locations_ : MainPlugin.getConfig().getConfigurationSection("locations").getKeys(true)) {
+                //Names with a period are nested sections.
+                if (!(MainPlugin.getConfig().get("locations." + locations_) instanceof Location loc)) continue;
                 KeyNames.put(locations_, loc.getChunk());
                 locations.put(locations_, loc);
                 Bukkit.getLogger().info(locations_.toString());

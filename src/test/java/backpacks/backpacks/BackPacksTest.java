@@ -9,7 +9,7 @@ import org.bukkit.Bukkit;
 import org.junit.*;
 
 public class BackPacksTest {
-    private static final String BIND = "block CHEST 20 0 20\nhold al STICK k\nleft al 20 0 20\n";
+    private static final String BIND = "block CHEST 20 0 20\nhold al STICK a.k\nleft al 20 0 20\n";
     private static final File CONFIG = new File("plugins/BackPacks/config.yml");
 
     @Before

@@ -43,8 +43,22 @@ public class FileConfiguration {
         }
     }
 
-    public void createSection(String path, Map<String, ?> values) { set(path, new LinkedHashMap<>(values)); }
+    public void createSection(String path, Map<String, ?> values) {
+        set(path, new LinkedHashMap<>());
+        values.forEach((key, value) -> set(path + "." + key, value));
+    }
+
     public boolean isConfigurationSection(String path) { return get(path) instanceof Map; }
     public FileConfiguration getConfigurationSection(String path) { return new FileConfiguration(get(path)); }
-    public Set<String> getKeys(boolean deep) { return map.keySet(); }
+
+    public Set<String> getKeys(boolean deep) {
+        Set<String> keys = new LinkedHashSet<>();
+        for (String key : map.keySet()) {
+            keys.add(key);
+            if (deep && isConfigurationSection(key)) {
+                getConfigurationSection(key).getKeys(true).forEach(subkey -> keys.add(key + "." + subkey));
+            }
+        }
+        return keys;
+    }
 }
