@@ -37,7 +37,7 @@ public class RemoteBlockInteract implements Listener {
         if (e.getAction() == Action.LEFT_CLICK_BLOCK) {
             ItemStack inhand = e.getPlayer().getInventory().getItemInMainHand();
             if (inhand.getType() == Material.STICK) {
-                if (inhand.getItemMeta().getDisplayName() != null) {
+                if (!inhand.getItemMeta().getDisplayName().isEmpty()) {
                     Block block = e.getClickedBlock();
                     Material blockMat = block.getType();
                     if (blockMat.equals(Material.CHEST) || blockMat.equals(Material.TRAPPED_CHEST) || blockMat.equals(Material.FURNACE)) {
@@ -99,7 +99,7 @@ public class RemoteBlockInteract implements Listener {
         item = e.getPlayer().getInventory().getItemInMainHand();
 
         if (item.getType() == Material.STICK) {
-            if(item.getItemMeta().getDisplayName() != null){
+            if(!item.getItemMeta().getDisplayName().isEmpty()){
                 String chunk_key = item.getItemMeta().getDisplayName();
                 if(KeyNames.containsKey(chunk_key)){
                     Chunk c = KeyNames.get(chunk_key);

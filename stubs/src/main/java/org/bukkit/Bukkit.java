@@ -56,7 +56,7 @@ public final class Bukkit {
                     : new Location(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4])).getBlock();
             switch (words[0]) {
                 case "block" -> block.setType(Material.valueOf(words[1]));
-                case "hold" -> player.setItemInMainHand(new ItemStack(Material.valueOf(words[2]), words.length > 3 ? words[3] : null));
+                case "hold" -> player.setItemInMainHand(new ItemStack(Material.valueOf(words[2]), words.length > 3 ? words[3] : ""));
                 case "close" -> server.callEvent(new InventoryCloseEvent(player));
                 default -> server.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[0].toUpperCase() + "_CLICK_BLOCK"), block));
             }

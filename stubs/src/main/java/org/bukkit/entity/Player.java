@@ -7,7 +7,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Player implements HumanEntity {
     private final String name;
-    private ItemStack hand = new ItemStack(Material.AIR, null);
+    private ItemStack hand = new ItemStack(Material.AIR, "");
 
     public Player(String name) { this.name = name; }
     public String getName() { return name; }
