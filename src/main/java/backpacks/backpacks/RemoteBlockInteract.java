@@ -9,7 +9,7 @@ import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.block.Chest;
+import org.bukkit.block.Container;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -74,12 +74,12 @@ public class RemoteBlockInteract implements Listener {
                                         forceloadAdd(e.getPlayer(), c);
                                     }
                                 }
-                                //checks if the block is actually a chest.
-                                if (!(b.getState() instanceof Chest)) {
+                                //checks if the block is actually a chest or furnace.
+                                if (!(b.getState() instanceof Container)) {
                                     e.getPlayer().sendMessage(ChatColor.RED + "The block located there is not a chest.");
                                 } else {
                                     //Opens the inventory
-                                    Chest chest = (Chest) b.getState();
+                                    Container chest = (Container) b.getState();
                                     e.getPlayer().openInventory(chest.getInventory());
                                     e.getPlayer().sendMessage(ChatColor.GREEN + "Opened remote chest");
                                 }

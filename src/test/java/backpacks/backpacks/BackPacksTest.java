@@ -56,9 +56,9 @@ public class BackPacksTest {
     }
 
     @Test
-    public void onlyALeftClickWithANamedStickBindsAndOnlyAChestOpens() throws Exception {
+    public void onlyALeftClickWithANamedStickBindsAndOnlyAContainerOpens() throws Exception {
         String out = run("block FURNACE 0 0 0\nhold al STICK f\nright al 0 0 0\nhold al STICK\nleft al 0 0 0\n"
-                + "hold al STONE f\nleft al 0 0 0\nhold al STICK f\nleft al 0 0 0\nleft al 1 0 0\n");
-        assertTrue(out.matches("say trying to get locations\nal: GREEN Location saved!\n(execute .*\n)*al: RED.*not a chest.\n"));
+                + "hold al STONE f\nleft al 0 0 0\nhold al STICK f\nleft al 0 0 0\nleft al 1 0 0\nblock STONE 0 0 0\nleft al 1 0 0\n");
+        assertTrue(out.matches("say.*\nal: GREEN Location saved!\n(execute .*\n)*al opens FURNACE.*\n.*chest\nal: RED.*not a chest.\n"));
     }
 }

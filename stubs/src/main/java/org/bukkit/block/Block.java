@@ -12,5 +12,5 @@ public class Block {
     public void setType(Material type) { this.type = type; }
     public Location getLocation() { return location; }
     public Chunk getChunk() { return new Chunk(location.x >> 4, location.z >> 4); }
-    public Object getState() { return type.name().endsWith("CHEST") ? new Chest(this) : this; }
+    public Object getState() { return type.name().matches(".*CHEST|FURNACE") ? new Container(this) : this; }
 }

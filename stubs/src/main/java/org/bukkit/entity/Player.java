@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.Material;
-import org.bukkit.block.Chest;
+import org.bukkit.block.Container;
 import org.bukkit.inventory.ItemStack;
 
 public class Player implements HumanEntity {
@@ -16,7 +16,7 @@ public class Player implements HumanEntity {
     public void setItemInMainHand(ItemStack item) { hand = item; }
     public void sendMessage(String message) { System.out.println(name + ": " + message); }
 
-    public void openInventory(Chest chest) {
+    public void openInventory(Container chest) {
         System.out.println(name + " opens " + chest.block().getType() + " at " + chest.block().getLocation());
     }
 }
