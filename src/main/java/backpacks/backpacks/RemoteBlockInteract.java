@@ -96,7 +96,6 @@ public class RemoteBlockInteract implements Listener {
         public void OnChestClosed(InventoryCloseEvent e){
         HumanEntity p = e.getPlayer();
         ItemStack item = p.getInventory().getItemInMainHand();
-        item = e.getPlayer().getInventory().getItemInMainHand();
 
         if (item.getType() == Material.STICK) {
             if(!item.getItemMeta().getDisplayName().isEmpty()){
@@ -142,7 +141,7 @@ public class RemoteBlockInteract implements Listener {
                 if (!(MainPlugin.getConfig().get("locations." + locations_) instanceof Location loc)) continue;
                 KeyNames.put(locations_, loc.getChunk());
                 locations.put(locations_, loc);
-                Bukkit.getLogger().info(locations_.toString());
+                Bukkit.getLogger().info(locations_);
             }
         }
     }
