@@ -13,9 +13,9 @@ public final class BackPacks extends JavaPlugin {
         interact = new RemoteBlockInteract(this);
         getServer().getPluginManager().registerEvents(interact, this);
 
-        File tmpdir = new File("plugin.yml");
+        File pluginFile = new File("plugin.yml");
         //checks if file "plugin.yml" exists
-        if (tmpdir.exists()) {
+        if (pluginFile.exists()) {
             FileConfiguration config = getConfig();
             config.set("strings.strings_.truestring", "true");
             saveConfig();
